@@ -1,0 +1,106 @@
+package com.bratalio.afra2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.PREPARED;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.STOPPED;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collection;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs 2, 3 and 4 on each track screen, through the screen's own listeners. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class TrackScreenTest {
+	private static final int DURATION = 5000;
+
+	@ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+	public static Collection<Object[]> screens() {
+		return Arrays.asList(new Object[][] {{MainActivity.class}, {VideoActivity.class},
+				{VideoActivity2.class}, {VideoActivity3.class}, {VideoActivity9.class},
+				{VideoActivity10.class}, {VideoActivity11.class}, {VideoActivity12.class},
+				{VideoActivity13.class}, {VideoActivity14.class}});
+	}
+
+	private final Class<? extends Activity> screen;
+	private Activity activity;
+
+	public TrackScreenTest(Class<? extends Activity> screen) {
+		this.screen = screen;
+	}
+
+	@Before
+	public void setUp() {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+		activity = Robolectric.buildActivity(screen).setup().get();
+	}
+
+	private MediaPlayer player() {
+		return ReflectionHelpers.getField(activity, "soundPlayer");
+	}
+
+	private void click(int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	@Test
+	public void playPauseReset() {
+		click(R.id.mainButton1);
+		assertEquals(STARTED, shadowOf(player()).getState());
+		click(R.id.mainButton2);
+		assertEquals(PAUSED, shadowOf(player()).getState());
+		MediaPlayer old = player();
+		click(R.id.mainButton3);
+		assertEquals(STOPPED, shadowOf(old).getState());
+		assertEquals(PREPARED, shadowOf(player()).getState());
+		assertEquals(0, player().getCurrentPosition());
+		click(R.id.mainButton1);
+		assertEquals(STARTED, shadowOf(player()).getState());
+	}
+
+	@Test
+	public void seekBarFollowsPlaybackAndOnlyUserDragsSeek() throws InterruptedException {
+		SeekBar bar = activity.findViewById(R.id.mainSeekBar1);
+		click(R.id.mainButton1);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+		// The screen's thread polls every 300 ms of real time.
+		for (int i = 0; i < 100 && bar.getProgress() < 1000; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(DURATION, bar.getMax());
+		assertTrue(bar.getProgress() >= 1000);
+		SeekBar.OnSeekBarChangeListener listener =
+				ReflectionHelpers.getField(bar, "mOnSeekBarChangeListener");
+		listener.onProgressChanged(bar, 2500, true);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2500, player().getCurrentPosition());
+		bar.setProgress(4000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2500, player().getCurrentPosition());
+	}
+
+	@Test
+	public void backStopsPlaybackAndOpensList() {
+		activity.onBackPressed();
+		assertEquals(STOPPED, shadowOf(player()).getState());
+		assertEquals(List.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+}
