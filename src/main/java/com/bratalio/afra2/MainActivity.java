@@ -55,6 +55,11 @@ public class MainActivity extends Activity implements Runnable {
 		mainbutton1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				soundPlayer.start();
+				// The seek bar thread ends with the track, so playing again starts a new one.
+				if (!soundThread.isAlive()) {
+					soundThread = new Thread(MainActivity.this);
+					soundThread.start();
+				}
 			}
 		});
 		mainbutton2.setOnClickListener(new View.OnClickListener() {
@@ -67,6 +72,7 @@ public class MainActivity extends Activity implements Runnable {
 				// A stopped player must be prepared before it can start again; create returns a
 				// prepared one.
 				soundPlayer.stop();
+				soundPlayer.release();
 				soundPlayer = MediaPlayer.create(getBaseContext(), R.raw.a1);
 			}
 		});
@@ -95,6 +101,13 @@ public class MainActivity extends Activity implements Runnable {
 		soundPlayer.stop();
 		Intent intent = new Intent(getApplicationContext(), List.class);
 		startActivity(intent);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundThread.interrupt();
+		soundPlayer.release();
 	}
 
 	/**

@@ -47,6 +47,11 @@ public class VideoActivity extends Activity implements Runnable {
 		mainbutton1.setOnClickListener(new View.OnClickListener(){
 		public void onClick(View v) {
 		  soundPlayer.start();
+		  // The seek bar thread ends with the track, so playing again starts a new one.
+		  if(!soundThread.isAlive()) {
+		    soundThread =new Thread(VideoActivity.this);
+		    soundThread.start();
+		  }
 		}
 	 });
 		mainbutton2.setOnClickListener(new View.OnClickListener(){
@@ -59,6 +64,7 @@ public class VideoActivity extends Activity implements Runnable {
 		    // Reset swaps in a freshly prepared player, since a stopped MediaPlayer cannot start
 		    // without prepare.
 		    soundPlayer.stop();
+		    soundPlayer.release();
         // Reset
         soundPlayer=MediaPlayer.create(getBaseContext(), R.raw.a1);
       }
@@ -82,6 +88,12 @@ public class VideoActivity extends Activity implements Runnable {
     Intent it= new Intent(getApplicationContext(),
     com.bratalio.afra2.List.class);
     startActivity(it);
+  }
+
+  protected void onDestroy() {
+    super.onDestroy();
+    soundThread.interrupt();
+    soundPlayer.release();
   }
    /**
     * Every 300 ms, copies the position in milliseconds onto a seek bar whose max is the duration,

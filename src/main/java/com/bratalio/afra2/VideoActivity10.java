@@ -48,6 +48,11 @@ public class VideoActivity10 extends Activity implements Runnable {
 		mainbutton1.setOnClickListener(new View.OnClickListener(){
 		public void onClick(View v) {
 		  soundPlayer.start();
+		  // The seek bar thread ends with the track, so playing again starts a new one.
+		  if(!soundThread.isAlive()) {
+		    soundThread =new Thread(VideoActivity10.this);
+		    soundThread.start();
+		  }
 		}
 	 });
 		mainbutton2.setOnClickListener(new View.OnClickListener(){
@@ -60,6 +65,7 @@ public class VideoActivity10 extends Activity implements Runnable {
 		    // create yields a prepared player, which a stopped one needs before start can work
 		    // again.
 		    soundPlayer.stop();
+		    soundPlayer.release();
         // Reset
         soundPlayer=MediaPlayer.create(getBaseContext(), R.raw.a10);
       }
@@ -82,6 +88,12 @@ public class VideoActivity10 extends Activity implements Runnable {
     Intent it= new Intent(getApplicationContext(),
     com.bratalio.afra2.List.class);
     startActivity(it);
+  }
+
+  protected void onDestroy() {
+    super.onDestroy();
+    soundThread.interrupt();
+    soundPlayer.release();
   }
    /**
     * Updates the seek bar every 300 ms, in milliseconds. soundPlayer is reread each pass, so after

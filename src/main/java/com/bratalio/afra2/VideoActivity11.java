@@ -46,6 +46,11 @@ public class VideoActivity11 extends Activity implements Runnable {
 		mainbutton1.setOnClickListener(new View.OnClickListener(){
 		public void onClick(View v) {
 		  soundPlayer.start();
+		  // The seek bar thread ends with the track, so playing again starts a new one.
+		  if(!soundThread.isAlive()) {
+		    soundThread =new Thread(VideoActivity11.this);
+		    soundThread.start();
+		  }
 		}
 	 });
 		mainbutton2.setOnClickListener(new View.OnClickListener(){
@@ -58,6 +63,7 @@ public class VideoActivity11 extends Activity implements Runnable {
 		    // A stopped MediaPlayer needs prepare before start; create hands back a prepared one
 		    // for a11.
 		    soundPlayer.stop();
+		    soundPlayer.release();
         // Reset
         soundPlayer=MediaPlayer.create(getBaseContext(), R.raw.a11);
       }
@@ -81,6 +87,12 @@ public class VideoActivity11 extends Activity implements Runnable {
     Intent it= new Intent(getApplicationContext(),
     com.bratalio.afra2.List.class);
     startActivity(it);
+  }
+
+  protected void onDestroy() {
+    super.onDestroy();
+    soundThread.interrupt();
+    soundPlayer.release();
   }
    /**
     * Polls every 300 ms; max is the duration in ms, so a 200000 ms track takes about 667 polls.

@@ -65,6 +65,11 @@ public class VideoActivity13 extends Activity implements Runnable {
 		@Override
 		public void onClick(View v) {
 			activity.soundPlayer.start();
+			// The seek bar thread ends with the track, so playing again starts a new one.
+			if (!activity.soundThread.isAlive()) {
+				activity.soundThread = new Thread(activity);
+				activity.soundThread.start();
+			}
 		}
 	}
 
@@ -93,6 +98,7 @@ public class VideoActivity13 extends Activity implements Runnable {
 		@Override
 		public void onClick(View v) {
 			activity.soundPlayer.stop();
+			activity.soundPlayer.release();
 			// Fresh player on the same sound, back at the start and idle until Play is pressed.
 			activity.soundPlayer = MediaPlayer.create(
 					activity.getBaseContext(), R.raw.a13);
@@ -132,6 +138,13 @@ public class VideoActivity13 extends Activity implements Runnable {
 		soundPlayer.stop();
 		Intent intent = new Intent(getApplicationContext(), List.class);
 		startActivity(intent);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundThread.interrupt();
+		soundPlayer.release();
 	}
 
 	@Override

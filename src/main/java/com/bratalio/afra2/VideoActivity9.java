@@ -27,6 +27,12 @@ public class VideoActivity9 extends Activity implements Runnable {
         public void onClick(View view)
         {
             soundPlayer.start();
+            // The seek bar thread ends with the track, so playing again starts a new one.
+            if(!soundThread.isAlive())
+            {
+                soundThread = new Thread(VideoActivity9.this);
+                soundThread.start();
+            }
         }
         
         PlayClickListener()
@@ -59,6 +65,7 @@ public class VideoActivity9 extends Activity implements Runnable {
         public void onClick(View view)
         {
             soundPlayer.stop();
+            soundPlayer.release();
             // A stopped MediaPlayer cannot start again without being prepared, so a fresh player
             // is created to let Play work after Reset.
             soundPlayer = MediaPlayer.create(getBaseContext(), R.raw.a9);
@@ -149,6 +156,12 @@ throw e;
 		}
 		investIntent = new Intent(context, cls);
 		startActivity(investIntent);
+    }
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        soundThread.interrupt();
+        soundPlayer.release();
     }
 
     // Keeps the seek bar in step with the playback position until the end of the track

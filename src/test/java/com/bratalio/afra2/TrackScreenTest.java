@@ -3,6 +3,7 @@ package com.bratalio.afra2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PREPARED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,6 +42,7 @@ public class TrackScreenTest {
 	}
 
 	private final Class<? extends Activity> screen;
+	private ActivityController<? extends Activity> controller;
 	private Activity activity;
 
 	public TrackScreenTest(Class<? extends Activity> screen) {
@@ -49,7 +52,8 @@ public class TrackScreenTest {
 	@Before
 	public void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
-		activity = Robolectric.buildActivity(screen).setup().get();
+		controller = Robolectric.buildActivity(screen).setup();
+		activity = controller.get();
 	}
 
 	private MediaPlayer player() {
@@ -60,6 +64,13 @@ public class TrackScreenTest {
 		activity.findViewById(id).performClick();
 	}
 
+	/** Waits, in real time, for the screen's seek bar thread to end. */
+	private boolean threadEnds() throws InterruptedException {
+		Thread thread = ReflectionHelpers.getField(activity, "soundThread");
+		thread.join(2000);
+		return !thread.isAlive();
+	}
+
 	@Test
 	public void playPauseReset() {
 		click(R.id.mainButton1);
@@ -68,7 +79,7 @@ public class TrackScreenTest {
 		assertEquals(PAUSED, shadowOf(player()).getState());
 		MediaPlayer old = player();
 		click(R.id.mainButton3);
-		assertEquals(STOPPED, shadowOf(old).getState());
+		assertEquals(END, shadowOf(old).getState());
 		assertEquals(PREPARED, shadowOf(player()).getState());
 		assertEquals(0, player().getCurrentPosition());
 		click(R.id.mainButton1);
@@ -94,13 +105,27 @@ public class TrackScreenTest {
 		bar.setProgress(4000);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2500, player().getCurrentPosition());
+		// Played to the end, the thread stops; Reset and Play must set the bar following again.
+		ShadowSystemClock.advanceBy(Duration.ofMillis(DURATION));
+		assertTrue(threadEnds());
+		click(R.id.mainButton3);
+		click(R.id.mainButton1);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+		for (int i = 0; i < 100 && bar.getProgress() != 1000; i++) {
+			Thread.sleep(50);
+		}
+		assertEquals(1000, bar.getProgress());
 	}
 
 	@Test
-	public void backStopsPlaybackAndOpensList() {
+	public void backStopsPlaybackAndOpensList() throws InterruptedException {
 		activity.onBackPressed();
 		assertEquals(STOPPED, shadowOf(player()).getState());
 		assertEquals(List.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		// Left mid-track, the finished screen frees its player and its seek bar thread.
+		controller.pause().stop().destroy();
+		assertEquals(END, shadowOf(player()).getState());
+		assertTrue(threadEnds());
 	}
 }
