@@ -1,7 +1,6 @@
 package com.bratalio.afra2;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -139,23 +138,8 @@ mAdView.loadAd(adRequest);
         super.onBackPressed();
                     // Playback is stopped before the list screen opens.
                     soundPlayer.stop();
-        		Intent investIntent;
-		Context context = getApplicationContext();
-		Class<?> cls =null;
-		try
-		{
-			cls = Class.forName("com.bratalio.afra2.List");
-		}
-		catch(ClassNotFoundException classnotfoundexception)
-		{
-			String error = classnotfoundexception.getMessage();
-		// A missing target class is rethrown as an unchecked Error, since this override cannot
-		// throw checked exceptions.
-		Error	e = new NoClassDefFoundError(error);
-throw e;
-		}
-		investIntent = new Intent(context, cls);
-		startActivity(investIntent);
+        Intent intent = new Intent(getApplicationContext(), List.class);
+        startActivity(intent);
     }
     protected void onDestroy()
     {
