@@ -158,7 +158,7 @@ public class VideoActivity3 extends Activity implements Runnable {
 				// Polling every 300 ms moves the bar in steps of about 300 ms.
 				Thread.sleep(300);
 				currentPosition = soundPlayer.getCurrentPosition();
-			} catch (InterruptedException soundException) {
+			} catch (InterruptedException e) {
 				// Interruption or any failure while reading the position ends the tracking thread.
 				return;
 			} catch (Exception e) {
