@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: each button of the track list opens its track screen. */
+/** Each button of the track list opens its track screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTest {
 	@Test

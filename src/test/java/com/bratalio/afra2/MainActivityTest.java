@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 1: the launcher starts as the host starts it. The README's start command runs this. */
+/** The launcher starts as the host starts it. The README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	@Before

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2, 3 and 4 on each track screen, through the screen's own listeners. */
+/** Play, pause, reset, the seek bar and back on each track screen, through its own listeners. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class TrackScreenTest {
 	private static final int DURATION = 5000;
